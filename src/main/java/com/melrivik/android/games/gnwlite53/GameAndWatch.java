@@ -1735,7 +1735,9 @@ public class GameAndWatch extends Activity
                     else
                     {
                         // Restart after game over. The clock is not posted again because
-                        // removeHandler never cancelled it.
+                        // removeHandler never cancelled it. The clear that the last miss posted
+                        // is cancelled, so that it launches no second chain of a route.
+                        removeHandler();
                         resetDefaultValue();
                         mHandler.postDelayed(mProcessRoute1, 1000);
                         mHandler.postDelayed(mProcessRoute2, 2000);

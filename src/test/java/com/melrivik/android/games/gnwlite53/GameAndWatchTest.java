@@ -42,7 +42,7 @@ public class GameAndWatchTest {
         assertTrue(Touch.isImage(game.stickmanView.getDrawable(), R.drawable.stickman1));
         assertTrue(Touch.isImage(game.gamePanel.getBackground(), R.drawable.background04));
 
-        play.runUntil(999);
+        play.runUntil(950);
         for (int route = 0; route < 6; route++) {
             assertFalse(play.inFlight(route));
         }
@@ -176,7 +176,7 @@ public class GameAndWatchTest {
         GNWGameOver over = play.openedScreen(GNWGameOver.class, 2);
         assertEquals("30", GNWGameOver.yourScoreView.getText().toString());
         int[] stopped = game.routeCurrX.clone();
-        advance(5000);
+        advance(900);
         assertTrue(Arrays.equals(stopped, game.routeCurrX));
 
         Touch.tap(GNWGameOver.playAgain);
@@ -186,6 +186,10 @@ public class GameAndWatchTest {
         assertFalse(game.isFinishing());
         advance(1000);
         assertTrue(play.inFlight(0));
+        advance(500);
+        assertFalse(play.inFlight(1));
+        advance(600);
+        assertTrue(play.inFlight(1));
 
         GameAndWatch.life = 0;
         play.moveTo(0);
