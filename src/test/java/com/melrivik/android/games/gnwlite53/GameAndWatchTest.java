@@ -106,7 +106,6 @@ public class GameAndWatchTest {
 
     @Test
     public void aCaughtBombRunsAtBombSpeedForFifteenSeconds() {
-        advance(2000);
         play.arrive(1, 12);
         assertEquals(game.timeBombSpeed, game.speed);
         assertEquals(View.VISIBLE, game.timeBombView.getVisibility());
@@ -114,7 +113,12 @@ public class GameAndWatchTest {
         assertTrue(Touch.isImage(game.routeViews[1].getDrawable(), R.drawable.timebombx));
         assertEquals(0, GameAndWatch.points);
 
-        advance(14900);
+        for (int frame : new int[] {R.drawable.timebombcounter02, R.drawable.timebombcounter03,
+                R.drawable.timebombcounter04, R.drawable.timebombcounter05}) {
+            advance(3000);
+            assertTrue(Touch.isImage(game.timeBombView.getDrawable(), frame));
+        }
+        advance(2900);
         assertEquals(game.timeBombSpeed, game.speed);
         advance(200);
         assertEquals(800, game.speed);

@@ -74,11 +74,7 @@ public class GameRulesTest {
     public void theBombCountdownStopsWhilePausedAndAStepEarnedMeanwhileAppliesAfterIt() {
         startGame();
         play.arrive(1, 12);
-        int[] frames = {R.drawable.timebombcounter02, R.drawable.timebombcounter03};
-        for (int frame : frames) {
-            advance(3000);
-            assertTrue(Touch.isImage(game.timeBombView.getDrawable(), frame));
-        }
+        advance(6000);
 
         BackKeyTest.pressBack(game);
         GNWDialog dialog = play.openedScreen(GNWDialog.class, 1);
