@@ -149,6 +149,17 @@ public class GameAndWatch extends Activity
     public MediaPlayer highScorePlayer = null;
     public MediaPlayer deductPlayer = null;
     public MediaPlayer gameOverPlayer = null;
+
+    /**
+     * Releases a one-shot sound's player once it has played, so that players do not pile up.
+     */
+    private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener()
+    {
+        public void onCompletion(MediaPlayer mp)
+        {
+            mp.release();
+        }
+    };
     
     public AdView adView = null;
 
@@ -1923,7 +1934,7 @@ public class GameAndWatch extends Activity
 
     /**
      * Routes of a pair share one player field (0/5, 1/4, 2/3). Each call creates a new player and
-     * overwrites that field.
+     * overwrites that field; each player releases itself when its sound ends.
      */
     public void playRoutePlayer(final int routeID)
     {
@@ -1934,31 +1945,37 @@ public class GameAndWatch extends Activity
                 if(routeID == 0)
                 {
                     routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                    routePlayer1.setOnCompletionListener(releaseOnCompletion);
                     routePlayer1.start();
                 }
                 else if(routeID == 1)
                 {
                     routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                    routePlayer2.setOnCompletionListener(releaseOnCompletion);
                     routePlayer2.start();
                 }
                 else if(routeID == 2)
                 {
                     routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                    routePlayer3.setOnCompletionListener(releaseOnCompletion);
                     routePlayer3.start();
                 }
                 else if(routeID == 3)
                 {
                     routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                    routePlayer3.setOnCompletionListener(releaseOnCompletion);
                     routePlayer3.start();
                 }
                 else if(routeID == 4)
                 {
                     routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                    routePlayer2.setOnCompletionListener(releaseOnCompletion);
                     routePlayer2.start();
                 }
                 else if(routeID == 5)
                 {
                     routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                    routePlayer1.setOnCompletionListener(releaseOnCompletion);
                     routePlayer1.start();
                 }
             }
@@ -1969,31 +1986,37 @@ public class GameAndWatch extends Activity
                     if(routeID == 0)
                     {
                         routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                        routePlayer1.setOnCompletionListener(releaseOnCompletion);
                         routePlayer1.start();
                     }
                     else if(routeID == 1)
                     {
                         routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                        routePlayer2.setOnCompletionListener(releaseOnCompletion);
                         routePlayer2.start();
                     }
                     else if(routeID == 2)
                     {
                         routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                        routePlayer3.setOnCompletionListener(releaseOnCompletion);
                         routePlayer3.start();
                     }
                     else if(routeID == 3)
                     {
                         routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                        routePlayer3.setOnCompletionListener(releaseOnCompletion);
                         routePlayer3.start();
                     }
                     else if(routeID == 4)
                     {
                         routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                        routePlayer2.setOnCompletionListener(releaseOnCompletion);
                         routePlayer2.start();
                     }
                     else if(routeID == 5)
                     {
                         routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.eat);
+                        routePlayer1.setOnCompletionListener(releaseOnCompletion);
                         routePlayer1.start();
                     }
 
@@ -2012,31 +2035,37 @@ public class GameAndWatch extends Activity
                 if(routeID == 0)
                 {
                     routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                    routePlayer1.setOnCompletionListener(releaseOnCompletion);
                     routePlayer1.start();
                 }
                 else if(routeID == 1)
                 {
                     routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                    routePlayer2.setOnCompletionListener(releaseOnCompletion);
                     routePlayer2.start();
                 }
                 else if(routeID == 2)
                 {
                     routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                    routePlayer3.setOnCompletionListener(releaseOnCompletion);
                     routePlayer3.start();
                 }
                 else if(routeID == 3)
                 {
                     routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                    routePlayer3.setOnCompletionListener(releaseOnCompletion);
                     routePlayer3.start();
                 }
                 else if(routeID == 4)
                 {
                     routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                    routePlayer2.setOnCompletionListener(releaseOnCompletion);
                     routePlayer2.start();
                 }
                 else if(routeID == 5)
                 {
                     routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                    routePlayer1.setOnCompletionListener(releaseOnCompletion);
                     routePlayer1.start();
                 }
             }
@@ -2047,31 +2076,37 @@ public class GameAndWatch extends Activity
                     if(routeID == 0)
                     {
                         routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                        routePlayer1.setOnCompletionListener(releaseOnCompletion);
                         routePlayer1.start();
                     }
                     else if(routeID == 1)
                     {
                         routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                        routePlayer2.setOnCompletionListener(releaseOnCompletion);
                         routePlayer2.start();
                     }
                     else if(routeID == 2)
                     {
                         routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                        routePlayer3.setOnCompletionListener(releaseOnCompletion);
                         routePlayer3.start();
                     }
                     else if(routeID == 3)
                     {
                         routePlayer3 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                        routePlayer3.setOnCompletionListener(releaseOnCompletion);
                         routePlayer3.start();
                     }
                     else if(routeID == 4)
                     {
                         routePlayer2 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                        routePlayer2.setOnCompletionListener(releaseOnCompletion);
                         routePlayer2.start();
                     }
                     else if(routeID == 5)
                     {
                         routePlayer1 = MediaPlayer.create(GameAndWatch.this, R.raw.miss);
+                        routePlayer1.setOnCompletionListener(releaseOnCompletion);
                         routePlayer1.start();
                     }
                 }
@@ -2087,6 +2122,7 @@ public class GameAndWatch extends Activity
             try
             {
                 bombExplodePlayer = MediaPlayer.create(GameAndWatch.this, R.raw.bomb);
+                bombExplodePlayer.setOnCompletionListener(releaseOnCompletion);
                 bombExplodePlayer.start();
             }
             catch(Exception ex0)
@@ -2094,6 +2130,7 @@ public class GameAndWatch extends Activity
                 try
                 {
                     bombExplodePlayer = MediaPlayer.create(GameAndWatch.this, R.raw.bomb);
+                    bombExplodePlayer.setOnCompletionListener(releaseOnCompletion);
                     bombExplodePlayer.start();
                 }
                 catch(Exception ex) {}
@@ -2108,6 +2145,7 @@ public class GameAndWatch extends Activity
             try
             {
                 highScorePlayer = MediaPlayer.create(GameAndWatch.this, R.raw.highscore);
+                highScorePlayer.setOnCompletionListener(releaseOnCompletion);
                 highScorePlayer.start();
             }
             catch(Exception ex0)
@@ -2115,6 +2153,7 @@ public class GameAndWatch extends Activity
                 try
                 {
                     highScorePlayer = MediaPlayer.create(GameAndWatch.this, R.raw.highscore);
+                    highScorePlayer.setOnCompletionListener(releaseOnCompletion);
                     highScorePlayer.start();
                 }
                 catch(Exception ex) {}
@@ -2129,6 +2168,7 @@ public class GameAndWatch extends Activity
             try
             {
                 lifeUpPlayer = MediaPlayer.create(GameAndWatch.this, R.raw.lifeup);
+                lifeUpPlayer.setOnCompletionListener(releaseOnCompletion);
                 lifeUpPlayer.start();
             }
             catch(Exception ex0)
@@ -2136,6 +2176,7 @@ public class GameAndWatch extends Activity
                 try
                 {
                     lifeUpPlayer = MediaPlayer.create(GameAndWatch.this, R.raw.lifeup);
+                    lifeUpPlayer.setOnCompletionListener(releaseOnCompletion);
                     lifeUpPlayer.start();
                 }
                 catch(Exception ex) {}
@@ -2150,6 +2191,7 @@ public class GameAndWatch extends Activity
             try
             {
                 deductPlayer = MediaPlayer.create(GameAndWatch.this, R.raw.deduct);
+                deductPlayer.setOnCompletionListener(releaseOnCompletion);
                 deductPlayer.start();
             }
             catch(Exception ex0)
@@ -2157,6 +2199,7 @@ public class GameAndWatch extends Activity
                 try
                 {
                     deductPlayer = MediaPlayer.create(GameAndWatch.this, R.raw.deduct);
+                    deductPlayer.setOnCompletionListener(releaseOnCompletion);
                     deductPlayer.start();
                 }
                 catch(Exception ex) {}
@@ -2171,6 +2214,7 @@ public class GameAndWatch extends Activity
             try
             {
                 gameOverPlayer = MediaPlayer.create(GameAndWatch.this, R.raw.gameover);
+                gameOverPlayer.setOnCompletionListener(releaseOnCompletion);
                 gameOverPlayer.start();
             }
             catch(Exception ex0)
@@ -2178,6 +2222,7 @@ public class GameAndWatch extends Activity
                 try
                 {
                     gameOverPlayer = MediaPlayer.create(GameAndWatch.this, R.raw.gameover);
+                    gameOverPlayer.setOnCompletionListener(releaseOnCompletion);
                     gameOverPlayer.start();
                 }
                 catch(Exception ex) {}

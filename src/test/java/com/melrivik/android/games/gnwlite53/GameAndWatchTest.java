@@ -207,16 +207,26 @@ public class GameAndWatchTest {
     }
 
     @Test
-    public void musicLoopsWhileTheGameRunsAndSoundsPlayOnCatches() {
+    public void musicLoopsWhileTheGameRunsAndTheSoundOfACatchOrMissIsReleasedOnceItEnds() {
         assertNotNull(game.musicPlayer);
         ShadowMediaPlayer music = shadowOf(game.musicPlayer);
         assertEquals(R.raw.wet, music.getSourceResId());
         assertTrue(game.musicPlayer.isLooping());
         assertTrue(game.musicPlayer.isPlaying());
 
+        // One-shot sounds last a second here; each player is released once its sound ends.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         play.arrive(1, 0);
+        ShadowMediaPlayer caught = shadowOf(game.routePlayer2);
         assertTrue(game.routePlayer2.isPlaying());
-        assertEquals(R.raw.eat, shadowOf(game.routePlayer2).getSourceResId());
+        assertEquals(R.raw.eat, caught.getSourceResId());
+        play.moveTo(2);
+        play.arrive(0, 0);
+        ShadowMediaPlayer missed = shadowOf(game.routePlayer1);
+        assertEquals(R.raw.miss, missed.getSourceResId());
+        advance(1000);
+        assertEquals(ShadowMediaPlayer.State.END, caught.getState());
+        assertEquals(ShadowMediaPlayer.State.END, missed.getState());
 
         play.controller.pause().stop();
         assertEquals(ShadowMediaPlayer.State.END, music.getState());
