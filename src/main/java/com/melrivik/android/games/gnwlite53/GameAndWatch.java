@@ -165,7 +165,7 @@ public class GameAndWatch extends Activity
 
     /**
      * Refreshes the HH:mm clock every 5 s. removeHandler never cancels it, so it keeps running
-     * through game over and restart.
+     * through game over and restart; onStop cancels it.
      */
     private final Runnable clockProcess = new Runnable()
     {
@@ -1468,8 +1468,8 @@ public class GameAndWatch extends Activity
     }
 
     /**
-     * Leaving the screen ends the game. Callbacks are removed, the music and bomb loop stop, and
-     * the activity finishes, so coming back does not resume it.
+     * Leaving the screen ends the game. Callbacks are removed, the clock and bomb countdown's too,
+     * the music and bomb loop stop, and the activity finishes, so coming back does not resume it.
      */
     @Override
     protected void onStop()
@@ -1477,6 +1477,8 @@ public class GameAndWatch extends Activity
         System.out.println("=================== STOP STOP");
 
         removeHandler();                
+        mHandler.removeCallbacks(clockProcess);
+        mHandler.removeCallbacks(mProcessTimeBomb);
         stopMusic();
         stopTimeBomb();
         finish();

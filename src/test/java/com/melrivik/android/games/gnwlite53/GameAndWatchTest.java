@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import org.junit.Before;
@@ -232,6 +234,15 @@ public class GameAndWatchTest {
         assertEquals(ShadowMediaPlayer.State.END, music.getState());
         assertNull(game.musicPlayer);
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void leavingTheGameWhilePausedInABombLeavesNoTimerRunning() {
+        play.arrive(1, 12);
+        BackKeyTest.pressBack(game);
+        play.controller.pause().stop();
+        advance(70000);  // past the end of the minute-long sounds, whose players finish last
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
