@@ -654,9 +654,9 @@ public class GameAndWatch extends Activity
         // the new position.
         leftButton.setOnTouchListener( new View.OnTouchListener()
         {
-            public boolean onTouch(View arg0, MotionEvent arg1)
+            public boolean onTouch(View v, MotionEvent event)
             {
-                if(arg1.getAction() == MotionEvent.ACTION_DOWN)
+                if(event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     leftButton.setBackgroundResource(R.drawable.left_button_push);
                     if(currentState == 0)   // already at the left
@@ -674,7 +674,7 @@ public class GameAndWatch extends Activity
                         stickmanView.setImageResource(R.drawable.stickman1);
                     }
                 }
-                else if(arg1.getAction() == MotionEvent.ACTION_UP)
+                else if(event.getAction() == MotionEvent.ACTION_UP)
                 {
                     leftButton.setBackgroundResource(R.drawable.left_button);
                 }
@@ -686,9 +686,9 @@ public class GameAndWatch extends Activity
 
         rightButton.setOnTouchListener( new View.OnTouchListener()
         {
-            public boolean onTouch(View arg0, MotionEvent arg1)
+            public boolean onTouch(View v, MotionEvent event)
             {
-                if(arg1.getAction() == MotionEvent.ACTION_DOWN)
+                if(event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                     rightButton.setBackgroundResource(R.drawable.right_button_push);
                     if(currentState == 0)
@@ -706,7 +706,7 @@ public class GameAndWatch extends Activity
                         stickmanView.setImageResource(R.drawable.stickman2);
                     }
                 }
-                else if(arg1.getAction() == MotionEvent.ACTION_UP)
+                else if(event.getAction() == MotionEvent.ACTION_UP)
                 {
                     rightButton.setBackgroundResource(R.drawable.right_button);
                 }
