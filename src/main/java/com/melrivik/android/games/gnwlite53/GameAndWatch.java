@@ -754,8 +754,6 @@ public class GameAndWatch extends Activity
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 
-        double consoleMed = screenHeight * 0.50;
-
         stickmanView.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, (int)(screenWidth * 0.50) - 70, screenHeight - 150));
 
         cliffView01.setLayoutParams(new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.WRAP_CONTENT, AbsoluteLayout.LayoutParams.WRAP_CONTENT, -5, screenHeight - 320));
