@@ -43,8 +43,8 @@ public class GNWSettings extends Activity{
 		topScoreView = (TextView) findViewById(R.id.highScoreView);
 		back = (Button) findViewById(R.id.back);
 		
-		// Mode 0 is MODE_PRIVATE. The same static reference is reused by the click handlers below.
-		mySettings = getSharedPreferences("GameAndWatchPreferences",0);
+		// The same static reference is reused by the click handlers below.
+		mySettings = getSharedPreferences("GameAndWatchPreferences",MODE_PRIVATE);
 
 		// When nothing has been stored yet, the score shows 0.
 		topScore = mySettings.getInt("topscore", 0);
