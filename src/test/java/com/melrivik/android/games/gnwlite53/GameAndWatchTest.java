@@ -166,9 +166,7 @@ public class GameAndWatchTest {
         dialog = play.openedScreen(GNWDialog.class, 1);
         Touch.tap(GNWDialog.mainMenu);
         play.answer(dialog);
-        assertEquals(GNWMain.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(game.isFinishing());
+        play.assertBackAtMenu();
     }
 
     @Test
@@ -203,9 +201,7 @@ public class GameAndWatchTest {
         over = play.openedScreen(GNWGameOver.class, 2);
         Touch.tap(GNWGameOver.mainMenu);
         play.answer(over);
-        assertEquals(GNWMain.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(game.isFinishing());
+        play.assertBackAtMenu();
     }
 
     @Test
@@ -262,8 +258,6 @@ public class GameAndWatchTest {
         buy = other.openedScreen(GNWBuy.class, 3);
         Touch.tap(GNWBuy.later);
         other.answer(buy);
-        assertEquals(GNWMain.class.getName(),
-                shadowOf(other.game).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(other.game.isFinishing());
+        other.assertBackAtMenu();
     }
 }

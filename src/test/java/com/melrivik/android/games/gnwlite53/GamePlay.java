@@ -94,6 +94,13 @@ final class GamePlay {
         return Robolectric.buildActivity(screen, opened.intent).setup().get();
     }
 
+    /** Asserts that the game started a new start menu and finished itself. */
+    void assertBackAtMenu() {
+        assertEquals(GNWMain.class.getName(),
+                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(game.isFinishing());
+    }
+
     /** Hands the result of the screen built by openedScreen back to the game. */
     void answer(Activity screen) {
         shadowOf(game).receiveResult(lastOpened, shadowOf(screen).getResultCode(),
